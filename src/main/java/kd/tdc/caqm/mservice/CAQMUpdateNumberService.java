@@ -1,7 +1,7 @@
 /*
  * Handles a message that a person's number has changed and applies it to examer records in regular
  * and appeal arrangements. The inherited handleMessage reads the record first, and only a
- * successful result is parsed. oldPersonId and oldNumber from its data map go to both services,
+ * successful result is parsed. oldPersonId and newNumber from its data map go to both services,
  * and the method answers with a localized success message.
  */
 package kd.tdc.caqm.mservice;
@@ -40,11 +40,11 @@ public class CAQMUpdateNumberService implements ICAQMUpdateNumberService {
             // 1001L. A missing key throws before any update runs.
             Long oldPersonId = Long.valueOf(chgPersonNumberInfo.get("oldPersonId").toString());
             String oldNumber =chgPersonNumberInfo.get("oldNumber").toString();
-            chgPersonNumberInfo.get("newNumber").toString();
+            String newNumber = chgPersonNumberInfo.get("newNumber").toString();
             // 3.处理消息内容
-            ARRANGE_SERVICE.updateExamerNumByPersonId(oldNumber, oldPersonId);
+            ARRANGE_SERVICE.updateExamerNumByPersonId(newNumber, oldPersonId);
             // Appeal arrangements receive the same number and person id as regular ones.
-            APPEAL_ARRANGE_SERVICE.updateExamerNumByPersonId(oldNumber, oldPersonId);
+            APPEAL_ARRANGE_SERVICE.updateExamerNumByPersonId(newNumber, oldPersonId);
             
             apiResult = ApiResult.success(ResManager.getLocaleString("处理成功。", "CAQMUpdateNumberService_0", "tdc-caqm-mservice"));
         }

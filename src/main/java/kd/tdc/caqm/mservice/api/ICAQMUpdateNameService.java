@@ -1,0 +1,9 @@
+package kd.tdc.caqm.mservice.api;
+
+import kd.hr.hbp.business.service.msg.IHRMsgReceiveService;
+
+/**
+ * 变更任职资格证考试姓名 MService接口
+ */
+public interface ICAQMUpdateNameService extends IHRMsgReceiveService {
+}
