@@ -104,7 +104,7 @@ public class CAQMPublicityService implements ICAQMPublicityService, PublicityCon
             DynamicObjectCollection handlers = activityObj.getDynamicObjectCollection("handlers");
             if (HRCollUtil.isNotEmpty(handlers)) {
                 Long[] handlerIds =
-                    (Long[])handlers.stream().map(d -> d.getLong("fbasedataid_id")).toArray(Long[]::new);
+                    handlers.stream().map(d -> d.getLong("fbasedataid_id")).toArray(Long[]::new);
                 for (DynamicObject resultObj : resultObjs) {
                     DynamicObjectCollection resultHandlerObjs = resultObj.getDynamicObjectCollection("resulthandlers");
                     // Clearing first makes this a replacement rather than an append. For example,
