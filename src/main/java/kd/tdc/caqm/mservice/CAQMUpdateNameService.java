@@ -32,8 +32,8 @@ public class CAQMUpdateNameService implements ICAQMUpdateNameService {
      */
     @Override
     public ApiResult handleMessage(long recordId) {
-        AppealArrangeApplicationService APPEAL_ARRANGE_SERVICE = new AppealArrangeApplicationService();
-        ArrangeApplicationService ARRANGE_SERVICE = new ArrangeApplicationService();
+        AppealArrangeApplicationService appealArrangeService = new AppealArrangeApplicationService();
+        ArrangeApplicationService arrangeService = new ArrangeApplicationService();
 
         // 1.接收消息
         ApiResult apiResult = ICAQMUpdateNameService.super.handleMessage(recordId);
@@ -51,15 +51,15 @@ public class CAQMUpdateNameService implements ICAQMUpdateNameService {
             log.info("Message Info: beforePersonId={}, afterPersonId={}, beforeName={}, afterName={}", beforePersonId,
                 afterPersonId, beforeName, afterName);
             // 3.处理消息内容
-            ARRANGE_SERVICE.updateExamerNameByPersonId(beforeName, afterName, afterPersonId);
+            arrangeService.updateExamerNameByPersonId(beforeName, afterName, afterPersonId);
             // The resoer update receives only the new name, while the examer update above also
             // receives the old one.
-            ARRANGE_SERVICE.updateResoerNameByPersonId(afterName, afterPersonId);
-            APPEAL_ARRANGE_SERVICE.updateExamerNameByPersonId(beforeName, afterName, afterPersonId);
+            arrangeService.updateResoerNameByPersonId(afterName, afterPersonId);
+            appealArrangeService.updateExamerNameByPersonId(beforeName, afterName, afterPersonId);
 
             // The same pair of updates is repeated for appeal arrangements, so both stores stay
             // aligned.
-            APPEAL_ARRANGE_SERVICE.updateResoerNameByPersonId(afterName, afterPersonId);
+            appealArrangeService.updateResoerNameByPersonId(afterName, afterPersonId);
             // The success text is looked up by key in the tdc-caqm-mservice resources.
             apiResult = ApiResult.success(ResManager.getLocaleString("处理成功。", "CAQMUpdateNameService_0", "tdc-caqm-mservice"));
         }

@@ -26,8 +26,8 @@ public class CAQMUpdateNumberService implements ICAQMUpdateNumberService {
      */
     @Override
     public ApiResult handleMessage(long recordId) {
-        AppealArrangeApplicationService APPEAL_ARRANGE_SERVICE = new AppealArrangeApplicationService();
-        ArrangeApplicationService ARRANGE_SERVICE = new ArrangeApplicationService();
+        AppealArrangeApplicationService appealArrangeService = new AppealArrangeApplicationService();
+        ArrangeApplicationService arrangeService = new ArrangeApplicationService();
 
         // 1.接收消息
         ApiResult apiResult = ICAQMUpdateNumberService.super.handleMessage(recordId);
@@ -42,9 +42,9 @@ public class CAQMUpdateNumberService implements ICAQMUpdateNumberService {
             String oldNumber =chgPersonNumberInfo.get("oldNumber").toString();
             String newNumber = chgPersonNumberInfo.get("newNumber").toString();
             // 3.处理消息内容
-            ARRANGE_SERVICE.updateExamerNumByPersonId(newNumber, oldPersonId);
+            arrangeService.updateExamerNumByPersonId(newNumber, oldPersonId);
             // Appeal arrangements receive the same number and person id as regular ones.
-            APPEAL_ARRANGE_SERVICE.updateExamerNumByPersonId(newNumber, oldPersonId);
+            appealArrangeService.updateExamerNumByPersonId(newNumber, oldPersonId);
             
             apiResult = ApiResult.success(ResManager.getLocaleString("处理成功。", "CAQMUpdateNumberService_0", "tdc-caqm-mservice"));
         }
