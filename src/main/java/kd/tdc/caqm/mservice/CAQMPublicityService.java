@@ -86,13 +86,13 @@ public class CAQMPublicityService implements ICAQMPublicityService, PublicityCon
         }
         // Every application with this billno is changed, not just the first. ActvUtils.addNode
         // builds the new chain from the stored one, and the whole batch is written in one
-        // updateDates call.
+        // updateData call.
         for (DynamicObject applyObj : applyObjs) {
             applyObj.set("actvstatus", ActvStatusEnum.CER_PUBLICYTY.getNumber());
             String actvChain = ActvUtils.addNode(applyObj.getString("actvchain"), "caqm_publicityresult");
             applyObj.set("actvchain", actvChain);
         }
-        applyDomainService.updateDates(applyObjs);
+        applyDomainService.updateData(applyObjs);
         // 更新 责任处分任务 name 人员name、处分人
         DynamicObject[] resultObjs = new PublicityDomainService().bResultQuery("id,name,person,activityins,resulthandlers", new QFilter[] {new QFilter("billno", "=", billno) });
         if (HRArrayUtils.isNotEmpty(resultObjs)) {

@@ -17,7 +17,7 @@ public class ApplyDomainService {
         return helper.query(fields, new QFilter[] {new QFilter("billno", "in", billnos)});
     }
 
-    public void updateDates(DynamicObject[] objs) {
+    public void updateData(DynamicObject[] objs) {
         helper.save(objs);
     }
 }
